@@ -1,0 +1,13 @@
+// Stand-in for the Titanium SDK's TiRootActivity, the launcher activity: only what this app uses.
+package org.appcelerator.titanium;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class TiRootActivity extends Activity {
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		((TiApplication) getApplication()).verifyCustomModules(this);
+	}
+}

@@ -8,7 +8,9 @@ import static com.albetec.portal.student.IstudentAppApplicationTest.log;
 
 import android.app.Application;
 
+import java.io.IOException;
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.List;
 
 import org.appcelerator.titanium.TiApplication;
@@ -27,24 +29,17 @@ import org.robolectric.annotation.Implements;
 @Config(application = Application.class)
 public class StartupFailureTest {
 	@Test
-	public void missingBootstrapClassStopsStartup() throws Exception {
-		Application app = startWithout("ti.geofence.TiModuleBootstrap");
-		RuntimeException e = assertThrows(RuntimeException.class, app::onCreate);
-		assertTrue(e.getCause() instanceof ClassNotFoundException);
+	public void missingModuleClassStopsStartup() throws Exception {
+		startWithout("ti.geofence.TiModuleBootstrap");
 		List<String> log = log();
-		assertTrue(log.contains("Failed to add external module: ti.geofence.TiModuleBootstrap"));
+		assertEquals("Failed to add external module: ti.geofence.TiModuleBootstrap", log.get(log.size() - 1));
 		assertFalse(log.contains("Runtime started: V8Runtime"));
-	}
 
-	@Test
-	public void missingHookStopsStartupBeforeItsMetadata() throws Exception {
-		Application app = startWithout("com.albetec.sharedproperties.SharedPropertiesModule");
-		RuntimeException e = assertThrows(RuntimeException.class, app::onCreate);
-		assertTrue(e.getCause() instanceof ClassNotFoundException);
-		List<String> log = log();
-		assertEquals("Error invoking: com.albetec.sharedproperties.SharedPropertiesModule.onAppCreate()",
-			log.get(log.size() - 1));
-		assertEquals("Module info recorded: appcelerator.encrypteddatabase 3.0.1", log.get(log.size() - 2));
+		startWithout("com.albetec.sharedproperties.SharedPropertiesModule");
+		log = log();
+		assertEquals(Arrays.asList("Module info recorded: appcelerator.encrypteddatabase 3.0.1",
+			"Error invoking: com.albetec.sharedproperties.SharedPropertiesModule.onAppCreate()"),
+			log.subList(log.size() - 2, log.size()));
 	}
 
 	@Test
@@ -64,8 +59,8 @@ public class StartupFailureTest {
 		}
 	}
 
-	/** IstudentAppApplication, loaded anew by a class loader to which the given class is missing. */
-	private Application startWithout(String missing) throws Exception {
+	/** Starts IstudentAppApplication, loaded anew by a class loader that lacks the given class. */
+	private void startWithout(String missing) throws Exception {
 		String appClass = IstudentAppApplication.class.getName();
 		ClassLoader loader = new ClassLoader(getClass().getClassLoader()) {
 			@Override
@@ -79,11 +74,13 @@ public class StartupFailureTest {
 				try (InputStream in = getParent().getResourceAsStream(name.replace('.', '/') + ".class")) {
 					byte[] bytes = in.readAllBytes();
 					return defineClass(name, bytes, 0, bytes.length);
-				} catch (java.io.IOException e) {
+				} catch (IOException e) {
 					throw new ClassNotFoundException(name, e);
 				}
 			}
 		};
-		return (Application) loader.loadClass(appClass).getDeclaredConstructor().newInstance();
+		Application app = (Application) loader.loadClass(appClass).getDeclaredConstructor().newInstance();
+		RuntimeException e = assertThrows(RuntimeException.class, app::onCreate);
+		assertTrue(e.getCause() instanceof ClassNotFoundException);
 	}
 }

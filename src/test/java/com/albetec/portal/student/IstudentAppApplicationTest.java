@@ -74,8 +74,9 @@ public class IstudentAppApplicationTest {
 
 	@Test
 	public void moduleMetadataIsRecordedInOrder() {
+		List<KrollModuleInfo> infos = KrollModule.getCustomModuleInfoList();
 		List<String> recorded = new ArrayList<>();
-		for (KrollModuleInfo info : KrollModule.getCustomModuleInfoList()) {
+		for (KrollModuleInfo info : infos) {
 			recorded.add(info.getId() + " " + info.getVersion());
 		}
 		assertEquals(Arrays.asList("hyperloop 6.0.2", "com.albetec.android.util 1.0.0",
@@ -84,7 +85,7 @@ public class IstudentAppApplicationTest {
 			"com.albetec.notifications 0.0.1", "ti.webdialog 5.0.0", "ti.geofence 4.0.0",
 			"com.appcelerator.aca 3.0.0", "ti.identity 6.0.0", "ti.playservices 17.5.0"), recorded);
 
-		KrollModuleInfo playservices = KrollModule.getCustomModuleInfoList().get(11);
+		KrollModuleInfo playservices = infos.get(11);
 		assertEquals(Arrays.asList("playservices", "32184149-411f-436b-92a8-c6ddb98a5fb6",
 			"Titanium Google Play Services module.", "", "Apache Public License v2",
 			"Copyright (c) 2017-2020 by Axway Appcelerator"), Arrays.asList(playservices.getName(),

@@ -175,10 +175,9 @@ public final class IstudentAppApplication extends TiApplication {
 		className = "com.albetec.android.util.ALBETECAndroidUtilModule";
 		try {
 			Class klass = Class.forName(className);
-			String methodName = "onAppCreate";
 			// The hook must be public, named onAppCreate and take exactly one TiApplication; any
 			// other signature throws NoSuchMethodException and aborts startup.
-			Method m = klass.getMethod(methodName, new Class[] { TiApplication.class });
+			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			// A null receiver means the hook must be static; an instance method would throw
 			// NullPointerException here.
 			m.invoke(null, this);
@@ -232,8 +231,7 @@ public final class IstudentAppApplication extends TiApplication {
 		className = "com.albetec.sharedproperties.SharedPropertiesModule";
 		try {
 			Class klass = Class.forName(className);
-			String methodName = "onAppCreate";
-			Method m = klass.getMethod(methodName, new Class[] { TiApplication.class });
+			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
 			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
@@ -259,8 +257,7 @@ public final class IstudentAppApplication extends TiApplication {
 		className = "com.albetec.actionbarex.ActionbarexModule";
 		try {
 			Class klass = Class.forName(className);
-			String methodName = "onAppCreate";
-			Method m = klass.getMethod(methodName, new Class[] { TiApplication.class });
+			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
 			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
@@ -286,8 +283,7 @@ public final class IstudentAppApplication extends TiApplication {
 		className = "com.albetec.notifications.ALBETECNotificationsModule";
 		try {
 			Class klass = Class.forName(className);
-			String methodName = "onAppCreate";
-			Method m = klass.getMethod(methodName, new Class[] { TiApplication.class });
+			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
 			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");

@@ -182,7 +182,7 @@ public final class IstudentAppApplication extends TiApplication {
 			// NullPointerException here.
 			m.invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: " + className + ".onAppCreate()");
 			// Unwrapping InvocationTargetException makes the hook's own exception propagate
 			// instead of the reflection wrapper.
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
@@ -234,7 +234,7 @@ public final class IstudentAppApplication extends TiApplication {
 			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: " + className + ".onAppCreate()");
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
@@ -260,7 +260,7 @@ public final class IstudentAppApplication extends TiApplication {
 			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: " + className + ".onAppCreate()");
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
@@ -286,7 +286,7 @@ public final class IstudentAppApplication extends TiApplication {
 			Method m = klass.getMethod("onAppCreate", TiApplication.class);
 			m.invoke(null, this);
 		} catch (Throwable t) {
-			Log.e(TAG, "Error invoking: " + className + "." + "onAppCreate" + "()");
+			Log.e(TAG, "Error invoking: " + className + ".onAppCreate()");
 			if (t instanceof InvocationTargetException && t.getCause() != null) {
 				t = t.getCause();
 			}
